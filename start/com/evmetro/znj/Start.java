@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.List;
 
 import backend.Backend;
 
@@ -57,10 +58,11 @@ public class Start {
 
     public static void main(String[] args) {
         System.setProperty("start.screen", args.length > 0 ? args[0] : LoginActivity.class.getName());
-        for (Failure failure : JUnitCore.runClasses(Start.class).getFailures()) {
+        List<Failure> failures = JUnitCore.runClasses(Start.class).getFailures();
+        for (Failure failure : failures) {
             System.out.println(failure.getTrace());
         }
-        System.exit(0);
+        System.exit(failures.isEmpty() ? 0 : 1);
     }
 
     private Activity activity;
