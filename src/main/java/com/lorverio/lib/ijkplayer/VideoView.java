@@ -36,7 +36,6 @@ public class VideoView extends IjkVideoView implements ICling {
 	public VideoView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// These three layouts add the overlay children that initView looks up by id.
-		// onFinishInflate runs only for XML inflation, so those fields are set only in that case.
 		inflate(context, R.layout.ijkplayer_loading, this);
 		inflate(context, R.layout.ijkplayer_play_error, this);
 		inflate(context, R.layout.ijkplayer_mobile_network, this);
@@ -45,11 +44,7 @@ public class VideoView extends IjkVideoView implements ICling {
 		setMediaController(mediaController);
 		// get returns a new manager each time, so every view owns its own receiver and handler.
 		mVideoManager = VideoManager.get(context);
-	}
-
-	@Override
-	protected void onFinishInflate() {
-		super.onFinishInflate();
+		// Set up here, not in onFinishInflate, so a view built in code gets its overlays too.
 		initView();
 		bindListener();
 	}
