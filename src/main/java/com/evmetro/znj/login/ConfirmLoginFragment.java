@@ -125,8 +125,7 @@ public class ConfirmLoginFragment extends BaseFragment {
 
             @Override
             public void onTick(long second) {
-                String text = getSecondStr((int) second);
-                mObtainVerifyCode.setText(text);
+                mObtainVerifyCode.setText(getSecondStr((int) second));
             }
 
             @Override

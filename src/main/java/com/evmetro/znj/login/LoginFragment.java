@@ -104,7 +104,7 @@ public class LoginFragment extends BaseFragment {
         AddSpaceTextWatcher addSpaceTextWatcher = new AddSpaceTextWatcher(mPhoneEditText, 13);
         addSpaceTextWatcher.setSpaceType(AddSpaceTextWatcher.SpaceType.mobilePhoneNumberType);
 
-        ZNJEditTextListener loginEditTextListener = new ZNJEditTextListener(new ZNJEditTextListener.ZNJWatcher() {
+        new ZNJEditTextListener(new ZNJEditTextListener.ZNJWatcher() {
             @Override
             public void onTextChanged(List<EditText> editTextList, boolean isAllInputComplete) {
                 boolean isEnable = false;
