@@ -131,13 +131,13 @@ public class ConfirmLoginFragment extends BaseFragment {
             @Override
             protected void onFinish() {
                 //重新获取短信验证码按钮文字
-                resetObtaionVCode();
+                resetObtainVCode();
             }
         };
     }
 
     /** 重置获取验证按钮字符串 */
-    private void resetObtaionVCode() {
+    private void resetObtainVCode() {
         mObtainVerifyCode.setText(R.string.register_obtain_verification_code);
         mObtainVerifyCode.setEnabled(true);
     }

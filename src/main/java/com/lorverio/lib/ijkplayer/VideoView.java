@@ -99,7 +99,7 @@ public class VideoView extends IjkVideoView implements ICling {
 		setOnErrorListener(new IMediaPlayer.OnErrorListener() {
 			@Override
 			public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
-				showErrowView();
+				showErrorView();
 				return false;
 			}
 		});
@@ -169,7 +169,7 @@ public class VideoView extends IjkVideoView implements ICling {
 		if (!mVideoManager.isConnected()) { // 网络不可用
 			 pause();
 			// 提示播放失败，点击重试
-			showErrowView();
+			showErrorView();
 		} else { // 网络可用
 			// On mobile data, the first check pauses and shows the mobile view, which records the
 			// prompt as shown. Later checks pass with only a toast. While the error view is
@@ -204,7 +204,7 @@ public class VideoView extends IjkVideoView implements ICling {
 		show(mLoadingView);
 	}
 
-	private void showErrowView() {
+	private void showErrorView() {
 		hideAll();
 		mMediaController.hide();
 		show(mErrorView);
