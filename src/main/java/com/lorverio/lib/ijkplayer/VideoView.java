@@ -89,9 +89,9 @@ public class VideoView extends IjkVideoView implements ICling {
 		});
 		setOnBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() {
 			@Override
-			public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+			public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
 				// Buffering at 99 percent or more counts as ready, so the overlays are cleared.
-				if (i >= 99) {
+				if (percent >= 99) {
 					hideAll();
 				}
 			}
@@ -106,11 +106,11 @@ public class VideoView extends IjkVideoView implements ICling {
 	}
 
 	@Override
-	protected void setVideoSize(int mVideoWidth, int mVideoHeight) {
-		super.setVideoSize(mVideoWidth, mVideoHeight);
-		mLoadingView.setVideoSize(mVideoWidth, mVideoHeight);
-		mErrorView.setVideoSize(mVideoWidth, mVideoHeight);
-		mMobileNetView.setVideoSize(mVideoWidth, mVideoHeight);
+	protected void setVideoSize(int videoWidth, int videoHeight) {
+		super.setVideoSize(videoWidth, videoHeight);
+		mLoadingView.setVideoSize(videoWidth, videoHeight);
+		mErrorView.setVideoSize(videoWidth, videoHeight);
+		mMobileNetView.setVideoSize(videoWidth, videoHeight);
 	}
 
 	@Override
